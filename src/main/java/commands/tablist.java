@@ -174,9 +174,7 @@ public boolean onCommand(CommandSender sender, org.bukkit.command.Command cmd, S
 		
 		
 		
-		// Bukkit treats false as a failed command and sends the usage text from plugin.yml after
-		// the messages above. Only the unknown chat subcommand returns true.
-		return false;
+		return true;
 		
 	}
 	

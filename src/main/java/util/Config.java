@@ -52,7 +52,7 @@ public class Config {
 	}
 
 	public static String get_Supportprefix() {
-		return cfg.getString("Support_prefix");
+		return cfg.getString("Support_prefix").replaceAll("&", "§");
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class Config {
 	}
 
 	public static String get_chatprefix() {
-		return cfg.getString("Chat_prefix").replaceAll("&", "§");
+		return cfg.getString("Chat_prefix").replaceAll("%space%", " ").replaceAll("&", "§");
 	}
 
 	public static boolean get_chatstate() {
