@@ -2,6 +2,7 @@ package listener;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.permissions.Permission;
@@ -11,16 +12,17 @@ import org.bukkit.scoreboard.Scoreboard;
 import util.Config;
 
 /**
- * Builds a new scoreboard for the joining player and hands it to everyone online.
+ * Builds the scoreboard on the first join, adds the joining player to it and hands it to everyone online.
  */
 public class JoinEvent implements Listener {
 	
 /**
- * Static, so every instance shares one board reference. It is replaced on each setPrefix call.
+ * Static, so every instance shares one board reference. It is built on the first setPrefix call.
  */
 static Scoreboard sb;  
 	
 	
+	@EventHandler
 	public void onJoin(PlayerJoinEvent e)
 	{
         setPrefix(e.getPlayer());
@@ -48,7 +50,8 @@ static Scoreboard sb;
 	
 	private void setPrefix(Player p) {
 		
-		// Each call replaces the board that every online player sees.
+		// The first call builds the board that every online player sees; later joins add to it.
+		if(sb == null) {
 		sb = Bukkit.getServer().getScoreboardManager().getNewScoreboard();
 		
 		
@@ -63,6 +66,7 @@ static Scoreboard sb;
         sb.registerNewTeam("00006Youtuber");
         sb.registerNewTeam("00007Premium");
         sb.registerNewTeam("00008Spieler");
+		}
         
         
         // On 1.8, a team prefix longer than 16 characters makes setPrefix throw, so configured
