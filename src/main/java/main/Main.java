@@ -95,7 +95,7 @@ public class Main extends JavaPlugin implements Listener {
 	
 	// Chat Event
 	@EventHandler
-	public void on(AsyncPlayerChatEvent e) {
+	public void onChat(AsyncPlayerChatEvent e) {
 		
 		// With the chat function off, the event is left alone and the server's normal chat format
 		// applies.
