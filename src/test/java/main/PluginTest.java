@@ -16,7 +16,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** The plug-in's jobs, run on the stand-in server, which loads it from its plugin.yml as from a jar. */
+/** The plug-in's features, run on the stand-in server, which loads it from its plugin.yml as from a jar. */
 class PluginTest {
 	static final File CONFIG = new File("plugins/Advanced-Tab/config.yml");
 	final ByteArrayOutputStream printed = new ByteArrayOutputStream();
